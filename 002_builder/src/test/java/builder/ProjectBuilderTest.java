@@ -1,0 +1,70 @@
+package builder;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.logging.Handler;
+import java.util.logging.Level;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+public class ProjectBuilderTest {
+
+    @TempDir
+    Path jakartaDir;
+
+    @Test
+    void buildCreatesProjectAndMovesConfigUnchanged() throws IOException {
+        Path project = Path.of(new ProjectBuilder("demo", jakartaDir.toString()).build());
+
+        assertEquals(jakartaDir.resolve("demo"), project);
+        assertTrue(Files.readString(project.resolve("pom.xml")).contains("<artifactId>demo</artifactId>"));
+        assertFalse(Files.exists(project.resolve("pom.xml.template")));
+        String persistence = Files.readString(project.resolve("src/main/resources/META-INF/persistence.xml"));
+        assertTrue(persistence.contains("\"demo\""));
+        assertFalse(persistence.contains("${projectName}"));
+        assertTrue(Files.readString(project.resolve("src/main/java/jp/jakartaee/demo/config/ConfigurationBean.java"))
+                .contains("${projectName}"));
+        assertTrue(Files.isDirectory(project.resolve("src/main/java/jp/jakartaee/demo/beans")));
+        assertFalse(Files.exists(project.resolve("src/main/java/beans")));
+        assertFalse(Files.exists(project.resolve("src/main/java/config")));
+    }
+
+    @Test
+    void buildingSameNameTwiceLogsFailedMovesAndKeepsFirstProject() throws IOException {
+        new ProjectBuilder("demo", jakartaDir.toString()).build();
+        List<LogRecord> records = new ArrayList<>();
+        Handler handler = new Handler() {
+            @Override
+            public void publish(LogRecord record) {
+                records.add(record);
+            }
+
+            @Override
+            public void flush() {
+            }
+
+            @Override
+            public void close() {
+            }
+        };
+        Logger logger = Logger.getLogger(ProjectBuilder.class.getName());
+        logger.addHandler(handler);
+        try {
+            assertDoesNotThrow(() -> new ProjectBuilder("demo", jakartaDir.toString()).build());
+        } finally {
+            logger.removeHandler(handler);
+        }
+
+        assertEquals(2, records.stream().filter(r -> r.getLevel() == Level.SEVERE).count());
+        Path pkg = jakartaDir.resolve("demo/src/main/java/jp/jakartaee/demo");
+        assertTrue(Files.exists(pkg.resolve("config/ConfigurationBean.java")));
+        assertTrue(Files.isDirectory(pkg.resolve("beans")));
+    }
+}
