@@ -2,6 +2,7 @@ package builder;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -123,10 +124,11 @@ public class ProjectBuilder {
 
         try {
             // No copy options are given, so the move fails if the target already exists; the error
-            // is only logged.
+            // is logged and rethrown, so build fails.
             Files.move(from, to);
         } catch (IOException ex) {
             Logger.getLogger(ProjectBuilder.class.getName()).log(Level.SEVERE, null, ex);
+            throw new UncheckedIOException(ex);
         }
     }
 
@@ -138,6 +140,7 @@ public class ProjectBuilder {
             Files.move(from, to);
         } catch (IOException ex) {
             Logger.getLogger(ProjectBuilder.class.getName()).log(Level.SEVERE, null, ex);
+            throw new UncheckedIOException(ex);
         }
     }
 

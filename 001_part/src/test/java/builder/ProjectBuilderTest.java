@@ -3,6 +3,7 @@ package builder;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import org.junit.jupiter.api.Test;
@@ -29,5 +30,12 @@ public class ProjectBuilderTest {
         assertTrue(Files.isDirectory(project.resolve("src/main/java/jp/jakartaee/demo/beans")));
         assertFalse(Files.exists(project.resolve("src/main/java/beans")));
         assertFalse(Files.exists(project.resolve("src/main/java/config")));
+    }
+
+    @Test
+    void buildingSameNameTwiceFails() {
+        new ProjectBuilder("demo", jakartaDir.toString()).build();
+
+        assertThrows(UncheckedIOException.class, () -> new ProjectBuilder("demo", jakartaDir.toString()).build());
     }
 }

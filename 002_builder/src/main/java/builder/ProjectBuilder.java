@@ -2,6 +2,7 @@ package builder;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -106,10 +107,11 @@ public class ProjectBuilder {
         Path to = Paths.get(jakartaProjectPath + "/src/main/java/" + groupId + "/" + projectName + "/beans/");
         try {
             // Without REPLACE_EXISTING, the move fails if the target already exists. The error is
-            // only logged.
+            // logged and rethrown, so build fails.
             Files.move(from, to);
         } catch (IOException ex) {
             Logger.getLogger(ProjectBuilder.class.getName()).log(Level.SEVERE, null, ex);
+            throw new UncheckedIOException(ex);
         }
 
     }
@@ -121,6 +123,7 @@ public class ProjectBuilder {
             Files.move(from, to);
         } catch (IOException ex) {
             Logger.getLogger(ProjectBuilder.class.getName()).log(Level.SEVERE, null, ex);
+            throw new UncheckedIOException(ex);
         }
     }
 

@@ -3,14 +3,9 @@ package builder;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.logging.Handler;
-import java.util.logging.Level;
-import java.util.logging.LogRecord;
-import java.util.logging.Logger;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -37,32 +32,10 @@ public class ProjectBuilderTest {
     }
 
     @Test
-    void buildingSameNameTwiceLogsFailedMovesAndKeepsFirstProject() throws IOException {
+    void buildingSameNameTwiceFailsAndKeepsFirstProject() throws IOException {
         new ProjectBuilder("demo", jakartaDir.toString()).build();
-        List<LogRecord> records = new ArrayList<>();
-        Handler handler = new Handler() {
-            @Override
-            public void publish(LogRecord record) {
-                records.add(record);
-            }
 
-            @Override
-            public void flush() {
-            }
-
-            @Override
-            public void close() {
-            }
-        };
-        Logger logger = Logger.getLogger(ProjectBuilder.class.getName());
-        logger.addHandler(handler);
-        try {
-            assertDoesNotThrow(() -> new ProjectBuilder("demo", jakartaDir.toString()).build());
-        } finally {
-            logger.removeHandler(handler);
-        }
-
-        assertEquals(2, records.stream().filter(r -> r.getLevel() == Level.SEVERE).count());
+        assertThrows(UncheckedIOException.class, () -> new ProjectBuilder("demo", jakartaDir.toString()).build());
         Path pkg = jakartaDir.resolve("demo/src/main/java/jp/jakartaee/demo");
         assertTrue(Files.exists(pkg.resolve("config/ConfigurationBean.java")));
         assertTrue(Files.isDirectory(pkg.resolve("beans")));
