@@ -104,7 +104,7 @@ public class ProjectBuilder {
 
     public void move_beans() {
         Path from = Paths.get(jakartaProjectPath + "/src/main/java/beans/");
-        Path to = Paths.get(jakartaProjectPath + "/src/main/java/" + groupId + "/" + projectName + "/beans/");
+        Path to = Paths.get(javaPackage + "/beans/");
         try {
             // Without REPLACE_EXISTING, the move fails if the target already exists. The error is
             // logged and rethrown, so build fails.
@@ -118,7 +118,7 @@ public class ProjectBuilder {
 
     public void move_config() {
         Path from = Paths.get(jakartaProjectPath + "/src/main/java/config/");
-        Path to = Paths.get(jakartaProjectPath + "/src/main/java/" + groupId + "/" + projectName + "/config/");
+        Path to = Paths.get(javaPackage + "/config/");
         try {
             Files.move(from, to);
         } catch (IOException ex) {
