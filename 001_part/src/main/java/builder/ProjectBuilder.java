@@ -104,11 +104,10 @@ public class ProjectBuilder {
      *
      */
     public void modify_packageName() {
-        Path path = Paths.get(javaPackage);
         try {
             // Files.move does not create missing parent directories, so the package path must
             // exist first.
-            Files.createDirectories(path);
+            Files.createDirectories(Paths.get(javaPackage));
         } catch (IOException ex) {
             Logger.getLogger(ProjectBuilder.class.getName()).log(Level.SEVERE, null, ex);
         }

@@ -89,11 +89,10 @@ public class ProjectBuilder {
      */
     public void modify_packageName() {
 
-        final Path path = Paths.get(javaPackage);
         try {
             // Files.move does not create parent directories, so this directory must exist before
             // beans and config are moved.
-            Files.createDirectories(path);
+            Files.createDirectories(Paths.get(javaPackage));
         } catch (IOException ex) {
             Logger.getLogger(ProjectBuilder.class.getName()).log(Level.SEVERE, null, ex);
         }
@@ -132,8 +131,7 @@ public class ProjectBuilder {
         String project = Input.getString("プロジェクト名");
 
         // This yields "..", so the new project is placed beside the working directory.
-        ProjectBuilder builder = new ProjectBuilder(project, Paths.get("../").toString());
-        builder.build();
+        new ProjectBuilder(project, Paths.get("../").toString()).build();
     }
 
 }
